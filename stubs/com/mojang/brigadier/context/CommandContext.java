@@ -1,0 +1,14 @@
+// Stellvertreter für Brigadier: der Zusammenhang, in dem ein Befehl läuft.
+package com.mojang.brigadier.context;
+
+public class CommandContext<S> {
+    private final S source;
+
+    public CommandContext(S source) {
+        this.source = source;
+    }
+
+    public S getSource() {
+        return source;
+    }
+}

@@ -1,0 +1,13 @@
+// Stellvertreter für NeoForge: der Loader meldet die statischen @SubscribeEvent-Methoden der Klasse am Bus an.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface EventBusSubscriber {
+    String modid() default "";
+}

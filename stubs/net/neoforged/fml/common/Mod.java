@@ -1,0 +1,13 @@
+// Stellvertreter für NeoForge: markiert eine Einstiegsklasse; der Loader baut jede mit der modId des Mods.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+}
