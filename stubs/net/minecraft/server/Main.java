@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -109,23 +110,16 @@ public final class Main {
         }
     }
 
-    /** Alle Klassen im Ordner des Mods, dort, wo seine Beschreibung liegt. */
+    /** Alle Klassen im Ordner des Mods, dort, wo seine Beschreibung META-INF/neoforge.mods.toml liegt. */
     private static List<Class<?>> modKlassen(ClassLoader lader, String beschreibung) throws Exception {
-        Path wurzel = Path.of(lader.getResource(beschreibung).toURI());
-        for (int i = beschreibung.split("/").length; i > 0; i--) {
-            wurzel = wurzel.getParent();
-        }
-        Path ordner = wurzel;
+        Path ordner = Path.of(lader.getResource(beschreibung).toURI()).getParent().getParent();
+        List<Class<?>> klassen = new ArrayList<>();
         try (Stream<Path> dateien = Files.walk(ordner)) {
-            List<String> namen = dateien.map(p -> ordner.relativize(p).toString())
-                    .filter(n -> n.endsWith(".class") && !n.startsWith("META-INF"))
-                    .map(n -> n.substring(0, n.length() - 6).replace('/', '.')).toList();
-            List<Class<?>> klassen = new java.util.ArrayList<>();
-            for (String name : namen) {
-                klassen.add(Class.forName(name, false, lader));
+            for (String datei : dateien.map(p -> ordner.relativize(p).toString()).filter(n -> n.endsWith(".class")).toList()) {
+                klassen.add(Class.forName(datei.substring(0, datei.length() - 6).replace('/', '.'), false, lader));
             }
-            return klassen;
         }
+        return klassen;
     }
 
     /** Ein Spieler tritt bei: UUID aus der usercache.json, sonst die Offline-UUID; Zählungen aus seiner Datei. */
