@@ -146,7 +146,7 @@ public final class Main {
     }
 
     /** Das offene Menü als Text: der Titel, dann jeder belegte Platz mit Anzahl, Name und Beschreibung. */
-    public static String menueText(ServerPlayer spieler) {
+    private static String menueText(ServerPlayer spieler) {
         StringBuilder text = new StringBuilder("== " + spieler.menueTitel.getString() + " ==\n");
         SimpleContainer inhalt = spieler.containerMenu.getContainer();
         for (int platz = 0; platz < inhalt.getContainerSize(); platz++) {
