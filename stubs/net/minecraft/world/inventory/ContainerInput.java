@@ -1,6 +1,6 @@
-// Stellvertreter für Minecraft: wie geklickt wurde (einfach oder mit Umschalt).
+// Stellvertreter für Minecraft: wie geklickt wurde (einfach, mit Umschalt oder doppelt).
 package net.minecraft.world.inventory;
 
 public enum ContainerInput {
-    PICKUP, QUICK_MOVE
+    PICKUP, QUICK_MOVE, PICKUP_ALL
 }

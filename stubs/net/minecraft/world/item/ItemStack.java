@@ -19,6 +19,10 @@ public final class ItemStack {
         this.art = art;
     }
 
+    public Item getItem() {
+        return art;
+    }
+
     public boolean isEmpty() {
         return art == null || anzahl <= 0;
     }

@@ -1,10 +1,13 @@
 // Stellvertreter für Minecraft: das Inventar eines Spielers.
 package net.minecraft.world.entity.player;
 
-public class Inventory {
+import net.minecraft.world.SimpleContainer;
+
+public class Inventory extends SimpleContainer {
     public final Player player;
 
     public Inventory(Player player) {
+        super(36);
         this.player = player;
     }
 }
