@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -282,6 +283,12 @@ public class Menue extends ChestMenu {
     @Override
     public ItemStack quickMoveStack(Player spieler, int platz) {
         return ItemStack.EMPTY;
+    }
+
+    // auch ein Doppelklick im eigenen Inventar sammelt nichts aus dem Menü ein
+    @Override
+    public boolean canTakeItemForPickAll(ItemStack stapel, Slot platz) {
+        return platz.container != inhalt;
     }
 
     // das Menü bleibt immer gültig

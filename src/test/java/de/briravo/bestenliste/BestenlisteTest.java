@@ -13,7 +13,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -75,7 +77,7 @@ class BestenlisteTest {
     }
 
     void klick(int nummer) {
-        spieler.containerMenu.clicked(nummer, 0, net.minecraft.world.inventory.ContainerInput.PICKUP, spieler);
+        spieler.containerMenu.clicked(nummer, 0, ContainerInput.PICKUP, spieler);
     }
 
     @ParameterizedTest
@@ -146,6 +148,12 @@ class BestenlisteTest {
         assertEquals("Blocks mined", name(4));
         klick(49);
         assertEquals("Diamonds mined", name(4));
+
+        // ein Doppelklick im eigenen Inventar sammelt keine Knöpfe aus dem Menü ein
+        spieler.containerMenu.setCarried(new ItemStack(Items.ARROW));
+        spieler.containerMenu.clicked(54, 0, ContainerInput.PICKUP_ALL, spieler);
+        assertEquals(1, spieler.containerMenu.getCarried().getCount());
+        assertEquals("Mobs killed »", name(53));
     }
 
     @Test
