@@ -6,7 +6,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 
 /**
- * Einstiegspunkt f√ºr die Fabric-Version der Bestenliste.
+ * Einstiegspunkt für die Fabric-Version der Bestenliste.
  */
 public class BestenlisteFabric implements ModInitializer {
     @Override
