@@ -72,18 +72,15 @@ public final class Statistiken {
         private final StatType<?> art;
         private final Registry<?> verzeichnis;
 
-        @SuppressWarnings({"unchecked", "rawtypes"})
         Kategorie(String schluessel, StatType<?> art, Registry<?> verzeichnis, Item sinnbild) {
             this(schluessel, art, verzeichnis, sinnbild, false);
         }
 
-        @SuppressWarnings({"unchecked", "rawtypes"})
         Kategorie(String schluessel, StatType<?> art, Registry<?> verzeichnis, Item sinnbild,
                   boolean wenigerIstBesser) {
             this(schluessel, art, verzeichnis, sinnbild, wenigerIstBesser, null);
         }
 
-        @SuppressWarnings({"unchecked", "rawtypes"})
         Kategorie(String schluessel, StatType<?> art, Registry<?> verzeichnis, Item sinnbild,
                   boolean wenigerIstBesser, Predicate<Object> nurWas) {
             this.schluessel = schluessel;
@@ -136,8 +133,7 @@ public final class Statistiken {
     }
 
     /** Kategorien, die nicht angezeigt werden. */
-    private static final java.util.Set<Statistiken.Kategorie> AUSGEBLENDET =
-            EnumSet.of(Statistiken.Kategorie.GEBAUT);
+    private static final Set<Kategorie> AUSGEBLENDET = EnumSet.of(Kategorie.GEBAUT);
 
     /** Alle Kategorien, die nicht ausgeblendet sind. */
     public static Kategorie[] sichtbare() {
