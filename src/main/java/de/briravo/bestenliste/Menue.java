@@ -153,7 +153,7 @@ public class Menue extends ChestMenu {
                         + Texte.hol(betrachter, "menue.von") + Statistiken.sichtbare().length,
                 ChatFormatting.GOLD));
         inhalt.setItem(KNOPF_WEITER, knopf(Items.ARROW,
-                Texte.hol(betrachter, kategorie.naechste().schluessel) + " »",
+                Texte.hol(betrachter, kategorie.naechste().schluessel) + Texte.hol(betrachter, "menue.weiter"),
                 Texte.hol(betrachter, "menue.naechste"), ChatFormatting.YELLOW));
     }
 
